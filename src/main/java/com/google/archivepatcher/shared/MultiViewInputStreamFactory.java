@@ -1,0 +1,9 @@
+package com.google.archivepatcher.shared;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface MultiViewInputStreamFactory {
+
+    InputStream newStream() throws IOException;
+}

@@ -1,0 +1,7 @@
+package me.pridanix.BotMaker.cef;
+
+public interface SchemeHandlerInterface
+{
+  String getScheme();
+  String getDomain();
+}

@@ -1,0 +1,5 @@
+package me.pridanix.BotMaker.data;
+
+public interface TeleportInterface {
+    void teleport();
+}

@@ -1,0 +1,5 @@
+package me.pridanix.BotMaker.util;
+
+public class TeleportUtil {
+    public TeleportUtil() {}
+}
