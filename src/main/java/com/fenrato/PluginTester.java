@@ -7,9 +7,6 @@ import me.pridanix.BotMaker.BotMakerPlugin;
 import me.pridanix.BotMaker.shortestpath.ShortestPathPlugin;
 import me.pridanix.PureBarrows.PureBarrowsPlugin;
 import me.pridanix.PureCrabs.PureCrabsPlugin;
-import me.pridanix.PureHotKeys.PureHotKeysPlugin;
-import me.pridanix.PureKittenKeeper.KittenPlugin;
-import me.pridanix.PureProxy.PureProxyPlugin;
 
 import net.runelite.client.RuneLite;
 import net.runelite.client.externalplugins.ExternalPluginManager;
@@ -18,7 +15,7 @@ public class PluginTester
 {
     public static void main(String[] args) throws Exception
     {
-        ExternalPluginManager.loadBuiltin(EthanApiPlugin.class,  PacketUtilsPlugin.class, BotMakerPlugin.class, ShortestPathPlugin.class, PureCrabsPlugin.class, KittenPlugin.class, PureHotKeysPlugin.class, PureProxyPlugin.class, PureBarrowsPlugin.class);
+        ExternalPluginManager.loadBuiltin(EthanApiPlugin.class,  PacketUtilsPlugin.class, BotMakerPlugin.class, ShortestPathPlugin.class, PureCrabsPlugin.class, PureBarrowsPlugin.class);
         RuneLite.main(args);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import lombok.SneakyThrows;
 
 public class AuthUtil {
-    private final String ROLE_URL = "https://roles-service.example/api/roles/";
+    private final String ROLE_URL = System.getProperty("purebm.roles", "https://roles-service.example/api/roles/");
     private final Path SUB_PATH = Path.of(System.getProperty("user.home")).resolve(".runelite/pure-script-builder/uuid");
     private final Gson gson = new Gson();
 

@@ -1,11 +1,14 @@
 package me.pridanix.BotMaker.util;
 
 import com.example.EthanApiPlugin.Collections.Shop;
+import com.example.EthanApiPlugin.Collections.Widgets;
 import com.example.InteractionApi.ShopInteraction;
 import com.example.Packets.MousePackets;
 import com.example.Packets.WidgetPackets;
 
 import java.util.Optional;
+
+import net.runelite.api.widgets.WidgetInfo;
 
 public class ShopUtil {
 
@@ -97,7 +100,7 @@ public class ShopUtil {
 
 
     public boolean isOpen() {
-        return false;
+        return !Widgets.search().withId(WidgetInfo.SHOP_ITEMS_CONTAINER.getId()).hiddenState(false).empty();
     }
 
 }

@@ -1,0 +1,29 @@
+package me.pridanix.PureBarrows;
+
+/**
+ * The steps of a Barrows run, as StateChecker decides them.
+ */
+public enum State {
+    EATING,
+    DRINKING_PRAYER,
+    TOGGLING_PRAYER,
+    EQUIPPING_SETUP,
+    ATTACKING_BROTHER,
+    GAINING_POTENTIAL,
+    ENTERING_TUNNELS,
+    LEAVING_CRYPT,
+    SEARCHING_SARCOPHAGUS,
+    WALKING_HILL,
+    ENTERING_CRYPT,
+    WALKING_CHEST,
+    DOING_PUZZLE,
+    OPENING_CHEST,
+    SEARCHING_CHEST,
+    TRAVELING_BANK,
+    BANKING,
+    DEPOSITING,
+    WITHDRAWING,
+    DRINKING_POOL,
+    TRAVELING_BARROWS,
+    STUCK
+}

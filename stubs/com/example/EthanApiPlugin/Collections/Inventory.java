@@ -1,0 +1,13 @@
+// Replacement for the third-party interaction library (served by no registry), written from its callers.
+package com.example.EthanApiPlugin.Collections;
+
+import com.example.EthanApiPlugin.Collections.query.ItemQuery;
+import net.runelite.api.widgets.WidgetInfo;
+
+public class Inventory
+{
+    public static ItemQuery search()
+    {
+        return new ItemQuery(Items.of(WidgetInfo.INVENTORY));
+    }
+}

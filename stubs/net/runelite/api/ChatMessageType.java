@@ -1,0 +1,7 @@
+// Stand-in for the game client's API (served by no registry): only the members this project calls.
+package net.runelite.api;
+
+public enum ChatMessageType
+{
+    GAMEMESSAGE
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game client's API (served by no registry): only the members this project calls.
+package net.runelite.api;
+
+import lombok.Value;
+
+@Value
+public class Point
+{
+    int x;
+    int y;
+}

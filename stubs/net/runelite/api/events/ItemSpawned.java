@@ -1,0 +1,13 @@
+// Stand-in for the game client's API (served by no registry): only the members this project calls.
+package net.runelite.api.events;
+
+import lombok.Value;
+import net.runelite.api.Tile;
+import net.runelite.api.TileItem;
+
+@Value
+public class ItemSpawned
+{
+    Tile tile;
+    TileItem item;
+}

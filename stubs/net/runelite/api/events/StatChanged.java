@@ -1,0 +1,14 @@
+// Stand-in for the game client's API (served by no registry): only the members this project calls.
+package net.runelite.api.events;
+
+import lombok.Value;
+import net.runelite.api.Skill;
+
+@Value
+public class StatChanged
+{
+    Skill skill;
+    int xp;
+    int level;
+    int boostedLevel;
+}
