@@ -37,7 +37,7 @@ public class CefPanel extends JPanel
 
     private volatile CefBrowser browser;
 
-    private CefPanel()
+    CefPanel()
     {
         super(new BorderLayout());
         setPreferredSize(new Dimension(1000, 800));
