@@ -1,18 +1,19 @@
 // Stand-in for the game's server (no registry serves it): the world is read from a JSON scenario file.
 // Each action that reaches the server is printed as one "server:" line. It applies movement alone:
-// the player walks one tile a tick toward the last movement target. Nothing else is simulated.
+// the player walks one tile a tick toward the last movement target, around blocked tiles. Nothing
+// else is simulated.
 package net.runelite.client;
 
 import com.google.gson.Gson;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 import net.runelite.api.EquipmentInventorySlot;
@@ -32,6 +33,7 @@ import net.runelite.api.events.GameStateChanged;
 import net.runelite.api.events.ItemSpawned;
 import net.runelite.api.events.NpcSpawned;
 import net.runelite.api.events.StatChanged;
+import net.runelite.api.events.WidgetLoaded;
 import net.runelite.api.widgets.Widget;
 import net.runelite.api.widgets.WidgetInfo;
 
@@ -69,6 +71,7 @@ public class GameWorld
     public Set<Prayer> prayers = new HashSet<>();
     public Set<WorldPoint> blocked = new HashSet<>();
     private transient WorldPoint target;
+    private transient ArrayDeque<WorldPoint> route = new ArrayDeque<>();
 
     public static GameWorld read(Path path) throws IOException
     {
@@ -149,6 +152,9 @@ public class GameWorld
             return events;
         }
         boolean login = old.gameState != GameState.LOGGED_IN;
+        Set<Integer> oldGroups = login ? Set.of() : old.widgets.stream().map(w -> w.getId() >>> 16).collect(Collectors.toSet());
+        widgets.stream().map(w -> w.getId() >>> 16).distinct().filter(g -> !oldGroups.contains(g))
+            .forEach(g -> events.add(new WidgetLoaded(g)));
         for (Skill skill : Skill.values())
         {
             Player.SkillState now = player.getSkill(skill);
@@ -192,6 +198,7 @@ public class GameWorld
     public void moveTo(WorldPoint point)
     {
         target = point;
+        route = findRoute(player.getWorldLocation(), point);
     }
 
     public boolean isMoving()
@@ -200,31 +207,49 @@ public class GameWorld
     }
 
     /**
-     * One tick of movement: a step toward the target, diagonal first, around blocked tiles where a
-     * straight step is free; a player who can't step stops.
+     * The server's way to the target: breadth-first over tiles that are not blocked, eight
+     * directions, within 64 tiles; to the reachable tile nearest the target where it can't be reached.
+     */
+    private ArrayDeque<WorldPoint> findRoute(WorldPoint start, WorldPoint to)
+    {
+        Map<WorldPoint, WorldPoint> parents = new HashMap<>(Map.of(start, start));
+        ArrayDeque<WorldPoint> queue = new ArrayDeque<>(List.of(start));
+        WorldPoint nearest = start;
+        while (!queue.isEmpty() && !nearest.equals(to))
+        {
+            WorldPoint point = queue.poll();
+            nearest = point.distanceTo2D(to) < nearest.distanceTo2D(to) ? point : nearest;
+            for (int dx = -1; dx <= 1; dx++)
+            {
+                for (int dy = -1; dy <= 1; dy++)
+                {
+                    WorldPoint next = point.dx(dx).dy(dy);
+                    if (!parents.containsKey(next) && !blocked.contains(next) && next.distanceTo2D(start) <= 64)
+                    {
+                        parents.put(next, point);
+                        queue.add(next);
+                    }
+                }
+            }
+        }
+        ArrayDeque<WorldPoint> found = new ArrayDeque<>();
+        for (WorldPoint point = nearest; !point.equals(start); point = parents.get(point))
+        {
+            found.addFirst(point);
+        }
+        return found;
+    }
+
+    /**
+     * One tick of movement: the player steps one tile along the route, and stops at its end.
      */
     public void tick()
     {
-        if (target == null || player == null)
+        if (target != null && !route.isEmpty())
         {
-            return;
+            player.setWorldLocation(route.poll());
         }
-        WorldPoint at = player.getWorldLocation();
-        int dx = Integer.signum(target.getX() - at.getX());
-        int dy = Integer.signum(target.getY() - at.getY());
-        WorldPoint next = null;
-        for (WorldPoint step : List.of(at.dx(dx).dy(dy), at.dx(dx), at.dy(dy)))
-        {
-            if (next == null && !step.equals(at) && !blocked.contains(step))
-            {
-                next = step;
-            }
-        }
-        if (next != null)
-        {
-            player.setWorldLocation(next);
-        }
-        if (next == null || Objects.equals(next, target))
+        if (route.isEmpty())
         {
             target = null;
         }

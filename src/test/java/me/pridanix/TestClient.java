@@ -76,6 +76,13 @@ public final class TestClient {
      * The server lines printed since the last call, without the "server: " prefix.
      */
     public static List<String> serverLines() {
+        return lines("server: ");
+    }
+
+    /**
+     * The lines with the prefix printed since the last call of this or serverLines, without it.
+     */
+    public static List<String> lines(String prefix) {
         String text;
         synchronized (printed) {
             text = printed.toString();
@@ -83,8 +90,8 @@ public final class TestClient {
         }
         List<String> lines = new ArrayList<>();
         for (String line : text.split("\\R")) {
-            if (line.startsWith("server: ")) {
-                lines.add(line.substring("server: ".length()));
+            if (line.startsWith(prefix)) {
+                lines.add(line.substring(prefix.length()));
             }
         }
         return lines;

@@ -1,6 +1,6 @@
 // Stand-in for the game client (served by no registry): the game canvas. It draws the world from
-// above (blocked tiles, objects, ground items, NPCs and the player), then each overlay at its
-// position and the infoboxes in a row.
+// above (blocked tiles, objects, ground items, NPCs and the player), a minimap, the open interfaces'
+// widgets as labelled boxes, then each overlay at its position and the infoboxes in a row.
 package net.runelite.client.ui;
 
 import java.awt.Canvas;
@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.util.EnumMap;
 import java.util.Map;
@@ -20,6 +21,7 @@ import net.runelite.api.TileObject;
 import net.runelite.api.TileItem;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.widgets.Widget;
 import net.runelite.client.GameWorld;
 import net.runelite.client.RuneLite;
 import net.runelite.client.ui.overlay.Overlay;
@@ -88,6 +90,37 @@ public class GameCanvas extends Canvas
             mark(g, client, npc.getWorldLocation(), npc.isDead() ? Color.GRAY : Color.YELLOW, npc.getName(), false);
         }
         mark(g, client, world.player.getWorldLocation(), Color.WHITE, world.player.getName(), false);
+        int r = Perspective.MINIMAP_RADIUS;
+        Point minimap = Perspective.localToMinimap(client, LocalPoint.fromWorld(client, world.player.getWorldLocation()));
+        g.setColor(new Color(20, 30, 15));
+        g.fillOval(minimap.getX() - r, minimap.getY() - r, 2 * r, 2 * r);
+        g.setColor(Color.WHITE);
+        g.fillRect(minimap.getX() - 1, minimap.getY() - 1, 3, 3);
+        world.widgets.forEach(w -> drawWidget(g, w));
+    }
+
+    /**
+     * An open interface's widgets that have a size, as boxes labelled with their text or model.
+     */
+    private void drawWidget(Graphics2D g, Widget widget)
+    {
+        if (widget.isHidden())
+        {
+            return;
+        }
+        Rectangle bounds = widget.getBounds();
+        if (bounds.width > 0)
+        {
+            g.setColor(new Color(60, 50, 40));
+            g.fill(bounds);
+            g.setColor(Color.ORANGE);
+            String label = widget.getText() != null ? widget.getText() : widget.getName() != null ? widget.getName() : "model " + widget.getModelId();
+            g.drawString(label, bounds.x + 3, bounds.y + 14);
+        }
+        for (Widget child : widget.getChildren())
+        {
+            drawWidget(g, child);
+        }
     }
 
     private void mark(Graphics2D g, Client client, WorldPoint p, Color color, String label, boolean square)

@@ -7,6 +7,7 @@ import com.example.InteractionApi.InventoryInteraction;
 import com.google.gson.Gson;
 import com.google.inject.Provides;
 
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,9 +20,11 @@ import me.pridanix.BotMaker.util.Potions;
 import me.pridanix.PureBarrows.enums.BankTeleport;
 import me.pridanix.PureBarrows.enums.HouseTeleport;
 
+import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
 import net.runelite.api.NPC;
 import net.runelite.api.events.GameTick;
+import net.runelite.api.events.WidgetLoaded;
 import net.runelite.api.widgets.Widget;
 import net.runelite.client.config.ConfigManager;
 import net.runelite.client.eventbus.Subscribe;
@@ -32,6 +35,8 @@ import net.runelite.client.plugins.PluginDescriptor;
 import net.runelite.client.ui.ClientToolbar;
 import net.runelite.client.ui.NavigationButton;
 import net.runelite.client.ui.overlay.OverlayManager;
+import net.runelite.client.ui.overlay.infobox.InfoBoxManager;
+import net.runelite.client.ui.overlay.infobox.Timer;
 import net.runelite.client.util.HotkeyListener;
 
 import org.apache.commons.lang3.RandomUtils;
@@ -56,6 +61,11 @@ public class PureBarrowsPlugin extends Plugin {
     private static final int[] MORYTANIA_LEGS = {13114, 13115};
     private static final int HOUSE_TELEPORT_TABLET = 8013;
 
+    private static final int CRYPT_REGION_ID = 14231;
+    private static final long PRAYER_DRAIN_MILLIS = 18200;
+    private static final int REWARD_GROUP_ID = 155;
+    private static final int REWARD_ITEMS_CHILD_ID = 3;
+
     @Inject
     private Client client;
 
@@ -64,6 +74,12 @@ public class PureBarrowsPlugin extends Plugin {
 
     @Inject
     private PureBarrowsOverlay overlay;
+
+    @Inject
+    private PureBarrowsUiOverlay uiOverlay;
+
+    @Inject
+    private InfoBoxManager infoBoxManager;
 
     @Inject
     private OverlayManager overlayManager;
@@ -83,6 +99,7 @@ public class PureBarrowsPlugin extends Plugin {
     private API api;
     private StateChecker stateChecker;
     private NavigationButton navButton;
+    private Timer prayerDrainTimer;
 
     private BarrowsBrothers brother;
     private State state = State.STUCK;
@@ -108,6 +125,7 @@ public class PureBarrowsPlugin extends Plugin {
         api = new API();
         stateChecker = new StateChecker(this, config);
         overlayManager.add(overlay);
+        overlayManager.add(uiOverlay);
 
         PureBarrowsPanel panel = new PureBarrowsPanel(this, config);
         navButton = NavigationButton.builder()
@@ -127,12 +145,16 @@ public class PureBarrowsPlugin extends Plugin {
         keyManager.unregisterKeyListener(toggleListener);
         clientToolbar.removeNavigation(navButton);
         overlayManager.remove(overlay);
+        overlayManager.remove(uiOverlay);
+        infoBoxManager.removeInfoBox(prayerDrainTimer);
+        prayerDrainTimer = null;
         started = false;
         timeout = 0;
     }
 
     @Subscribe
     private void onGameTick(GameTick event) {
+        updatePrayerDrainTimer();
         if (config.tickDelay() && timeout > 0) {
             timeout--;
             return;
@@ -141,6 +163,35 @@ public class PureBarrowsPlugin extends Plugin {
         state = stateChecker.getCurrentState();
         handleState();
         setTimeout();
+    }
+
+    /**
+     * In a crypt or the tunnels, an infobox counts down to the next prayer drain, every 18.2 seconds.
+     */
+    private void updatePrayerDrainTimer() {
+        boolean show = config.showPrayerDrainTimer() && EthanApiPlugin.loggedIn()
+                && api.player.getLocation().getRegionID() == CRYPT_REGION_ID;
+        if (prayerDrainTimer != null && (!show || prayerDrainTimer.cull())) {
+            infoBoxManager.removeInfoBox(prayerDrainTimer);
+            prayerDrainTimer = null;
+        }
+        if (show && prayerDrainTimer == null) {
+            prayerDrainTimer = new Timer(PRAYER_DRAIN_MILLIS, ChronoUnit.MILLIS, itemManager.getImage(2434), this);
+            infoBoxManager.addInfoBox(prayerDrainTimer);
+        }
+    }
+
+    @Subscribe
+    private void onWidgetLoaded(WidgetLoaded event) {
+        Widget rewards = client.getWidget(REWARD_GROUP_ID, REWARD_ITEMS_CHILD_ID);
+        if (event.getGroupId() == REWARD_GROUP_ID && config.showChestValue() && rewards != null) {
+            client.addChatMessage(ChatMessageType.GAMEMESSAGE, "", "Barrows chest value: " + getChestValue(rewards.getChildren()) + " gp", null);
+        }
+    }
+
+    long getChestValue(Widget[] items) {
+        return Arrays.stream(items).filter(item -> item.getItemId() != -1)
+                .mapToLong(item -> (long) itemManager.getItemPrice(item.getItemId()) * item.getItemQuantity()).sum();
     }
 
     private void setTimeout() {

@@ -187,7 +187,7 @@ public class StateChecker {
         } else if (inBank()) {
             return false;
         } else {
-            return isPrayerLow();
+            return isPrayerLow() && getPrayerCount() > 0;
         }
     }
 
@@ -195,7 +195,7 @@ public class StateChecker {
         if (inBank()) {
             return false;
         }
-        return isHealthLow();
+        return isHealthLow() && api.inventory.getItemAmount(config.food(), false) > 0;
     }
 
     public boolean isPrayerLow() {

@@ -4,6 +4,7 @@ package com.example.EthanApiPlugin.Collections.query;
 
 import com.example.EthanApiPlugin.EthanApiPlugin;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +46,7 @@ public abstract class Query<T, Q extends Query<T, Q>>
 
     public Q withAction(String action)
     {
-        return filter(e -> actionsOf(e) != null && List.of(actionsOf(e)).contains(action));
+        return filter(e -> actionsOf(e) != null && Arrays.asList(actionsOf(e)).contains(action));
     }
 
     public List<T> result()
