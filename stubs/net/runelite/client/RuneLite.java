@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import lombok.SneakyThrows;
 import lombok.extern.slf4j.Slf4j;
 import net.runelite.api.Client;
+import net.runelite.api.GameState;
 import net.runelite.api.events.GameTick;
 import net.runelite.client.callback.ClientThread;
 import net.runelite.client.config.ConfigManager;
@@ -62,14 +63,18 @@ public class RuneLite
     }
 
     /**
-     * One game tick: what was queued for the client thread, the world's tick, then GameTick.
+     * One game tick: what was queued for the client thread, the world's tick, then GameTick while
+     * logged in (the server's ticks reach no login screen).
      */
     public static void tick()
     {
         injector.getInstance(ClientThread.class).runQueued();
         Client client = injector.getInstance(Client.class);
         client.getWorld().tick();
-        injector.getInstance(EventBus.class).post(new GameTick());
+        if (client.getGameState() == GameState.LOGGED_IN)
+        {
+            injector.getInstance(EventBus.class).post(new GameTick());
+        }
         client.getCanvas().repaint();
     }
 

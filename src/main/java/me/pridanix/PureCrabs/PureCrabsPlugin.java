@@ -636,6 +636,7 @@ public class PureCrabsPlugin extends Plugin
             return;
         }
 
+        removeTimer();
         safeCenters[0] = null;
         safeCenters[1] = null;
         lastPlayerLocation = newLocation;
@@ -667,7 +668,8 @@ public class PureCrabsPlugin extends Plugin
                 safeCenters[0] = null;
                 safeCenters[1] = null;
                 lastPlayerLocation = null;
-                endTime = null;
+                removeTimer();
+                shouldLogout = false;
                 break;
         }
     }
