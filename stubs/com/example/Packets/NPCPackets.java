@@ -6,9 +6,17 @@ import net.runelite.api.widgets.Widget;
 
 public class NPCPackets
 {
-    public static void queueNPCAction(NPC npc, String action)
+    /**
+     * Sends the first of the actions that the NPC has; false when it has none of them.
+     */
+    public static boolean queueNPCAction(NPC npc, String... actions)
     {
-        Server.send("NPC \"" + action + "\" on " + describe(npc));
+        String action = Server.pick(npc.getComposition().getActions(), actions);
+        if (action != null)
+        {
+            Server.send("NPC \"" + action + "\" on " + describe(npc));
+        }
+        return action != null;
     }
 
     public static void queueWidgetOnNPC(NPC npc, Widget widget)

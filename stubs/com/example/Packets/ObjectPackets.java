@@ -5,9 +5,17 @@ import net.runelite.api.TileObject;
 
 public class ObjectPackets
 {
-    public static void queueObjectAction(TileObject object, String action)
+    /**
+     * Sends the first of the actions that the object has; false when it has none of them.
+     */
+    public static boolean queueObjectAction(TileObject object, String... actions)
     {
-        Server.send("object \"" + action + "\" on \"" + object.getComposition().getName() + "\" " + object.getId()
-            + " " + Server.at(object.getWorldLocation()));
+        String action = Server.pick(object.getComposition().getActions(), actions);
+        if (action != null)
+        {
+            Server.send("object \"" + action + "\" on \"" + object.getComposition().getName() + "\" " + object.getId()
+                + " " + Server.at(object.getWorldLocation()));
+        }
+        return action != null;
     }
 }

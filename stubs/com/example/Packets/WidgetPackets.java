@@ -6,15 +6,16 @@ import net.runelite.api.widgets.Widget;
 public class WidgetPackets
 {
     /**
-     * Sends the first of the actions that the widget has; nothing when it has none of them.
+     * Sends the first of the actions that the widget has; false when it has none of them.
      */
-    public static void queueWidgetAction(Widget widget, String... actions)
+    public static boolean queueWidgetAction(Widget widget, String... actions)
     {
         String action = Server.pick(widget.getActions(), actions);
         if (action != null)
         {
             Server.send("widget \"" + action + "\" on " + Server.widget(widget));
         }
+        return action != null;
     }
 
     public static void queueWidgetActionPacket(int actionFieldNo, int widgetId, int itemId, int childId)
