@@ -138,11 +138,6 @@ public class Client
         return world.player.getSkill(skill).boosted;
     }
 
-    public int getSkillExperience(Skill skill)
-    {
-        return world.player.getSkill(skill).xp;
-    }
-
     /**
      * The top-level interfaces with their children.
      */

@@ -65,11 +65,6 @@ public class Widget
         return hidden || (parent != null && parent.isHidden());
     }
 
-    public boolean isSelfHidden()
-    {
-        return hidden;
-    }
-
     public int getModelId()
     {
         return modelId;

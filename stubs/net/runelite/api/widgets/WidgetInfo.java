@@ -24,14 +24,4 @@ public enum WidgetInfo
     {
         return groupId << 16 | childId;
     }
-
-    public int getGroupId()
-    {
-        return groupId;
-    }
-
-    public int getChildId()
-    {
-        return childId;
-    }
 }
