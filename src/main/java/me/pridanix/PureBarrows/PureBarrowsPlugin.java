@@ -111,6 +111,7 @@ public class PureBarrowsPlugin extends Plugin {
         @Override
         public void hotkeyPressed() {
             started = !started;
+            if (!started) api.pathing.reset();
             log.info(started ? "Barrows run started" : "Barrows run stopped");
         }
     };
@@ -234,6 +235,7 @@ public class PureBarrowsPlugin extends Plugin {
                 api.pathing.webwalkTo(brother.getLocation());
                 break;
             case ENTERING_CRYPT:
+                api.pathing.reset();
                 api.inventory.useItem("Spade", "Dig");
                 break;
             case WALKING_CHEST:

@@ -41,12 +41,10 @@ class NpcAggroAreaOverlay extends Overlay
         Instant endTime = plugin.getEndTime();
         Color color = endTime != null && Instant.now().isAfter(endTime) ? config.unaggroAreaColor() : config.aggroAreaColor();
         graphics.setColor(color);
-        for (GeneralPath lines : plugin.getLinesToDisplay())
+        GeneralPath lines = plugin.getLinesToDisplay()[client.getPlane()];
+        if (lines != null)
         {
-            if (lines != null)
-            {
-                renderPath(graphics, lines);
-            }
+            renderPath(graphics, lines);
         }
         return null;
     }

@@ -541,6 +541,7 @@ public class PureCrabsPlugin extends Plugin
                 log.info("Stopping");
                 configManager.setConfiguration("pureCrabs", "start", false);
                 if (config.logoutOnStop()) {shouldLogout = true;}
+                return;
             }
         }
 

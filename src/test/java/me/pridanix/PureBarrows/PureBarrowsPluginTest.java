@@ -15,6 +15,8 @@ import java.util.stream.Stream;
 
 import javax.swing.JButton;
 
+import me.pridanix.BotMaker.BotMakerPlugin;
+import me.pridanix.BotMaker.shortestpath.ShortestPathPlugin;
 import me.pridanix.TestClient;
 
 import net.runelite.api.Client;
@@ -67,14 +69,16 @@ class PureBarrowsPluginTest {
         return ",\"varbits\":{" + IntStream.of(slain).mapToObj(v -> "\"" + v + "\":1").collect(Collectors.joining(",")) + "}";
     }
 
-    // The plugin switched on, with its three setups and F5 as the toggle, after the tick that loads the setups.
+    // The plugin switched on with the web walker and the script builder, whose tick walks, with its three setups and F5 as the toggle,
+    // after the tick that loads the setups.
     static PureBarrowsPlugin start(String world, String... settings) {
         Map<String, String> map = new HashMap<>(Map.of("runelite.purebarrowsplugin", "true", "PureBarrowsConfig.tickDelayEnabled", "false",
+                "runelite.botmakerplugin", "true", "PureBotMaker.openOnStart", "false",
                 "PureBarrowsConfig.Toggle", "116:0", "PureBarrowsConfig.meleeSetup", "{\"WEAPON\":1333,\"BODY\":1127}",
                 "PureBarrowsConfig.rangeSetup", "{\"WEAPON\":861,\"BODY\":1135}", "PureBarrowsConfig.magicSetup", "{\"WEAPON\":1387,\"BODY\":4091}"));
         for (int i = 0; i < settings.length; i += 2)
             map.put(settings[i], settings[i + 1]);
-        TestClient.start(world, map, PureBarrowsPlugin.class);
+        TestClient.start(world, map, PureBarrowsPlugin.class, BotMakerPlugin.class, ShortestPathPlugin.class);
         TestClient.tick();
         TestClient.serverLines();
         return (PureBarrowsPlugin) TestClient.get(PluginManager.class).getPlugin(PureBarrowsPlugin.class);
@@ -130,8 +134,10 @@ class PureBarrowsPluginTest {
         TestClient.tick();
         assertEquals(State.TRAVELING_BARROWS, plugin.getState());
         assertTrue(TestClient.serverLines().get(0).startsWith("widget \"Break\" on \"Barrows teleport\""));
+        // Stopped on the way to the mound, the walk ends too: the walker would click again as the player nears the tile it clicked.
+        assertTrue(act(world(HILL, SUPPLIES + MELEE + MAGIC, WORN_RANGE, "")).get(0).startsWith("move at"));
         pressToggle();
-        TestClient.tick();
+        for (int i = 0; i < 8; i++) TestClient.tick();
         assertEquals(List.of(), TestClient.serverLines());
     }
 
@@ -156,7 +162,9 @@ class PureBarrowsPluginTest {
                 {world(FEROX, ids(995, 229), WORN_MELEE, bank + ",\"bankOpen\":true"), "widget \"Deposit-All\" on \"Coins\""},
                 {world(FEROX, "", WORN_MELEE, bank + ",\"bankOpen\":true"), "widget \"Withdraw-X\" on \"Ring of dueling(8)\""},
                 {world(FEROX, gear, WORN_MELEE, bank), "widget \"Break\" on \"Barrows teleport\""},
-                {world(new int[]{3565, 3289, 0}, SUPPLIES + MELEE + MAGIC, WORN_RANGE, ""), "widget \"Dig\" on \"Spade\""},
+                {world(HILL, SUPPLIES + MELEE + MAGIC, WORN_RANGE, ""), "move at"},
+                // Within 3 tiles of Ahrim's mound it digs, and the walk to the mound ends there.
+                {world(new int[]{3565, 3292, 0}, SUPPLIES + MELEE + MAGIC, WORN_RANGE, ""), "widget \"Dig\" on \"Spade\""},
                 {world(AHRIM_CRYPT, gear, WORN_MELEE, crypt), "object \"Search\" on \"Sarcophagus\""},
                 {world(AHRIM_CRYPT, gear, WORN_MELEE, ahrim), "prayer \"PROTECT_FROM_MAGIC\" toggle"},
                 {world(AHRIM_CRYPT, gear, WORN_MELEE, ahrim + prayer), "widget \"Wield\" on \"Magic shortbow\""},
@@ -175,6 +183,7 @@ class PureBarrowsPluginTest {
         for (String[] stage : stages) {
             List<String> lines = act(stage[0]);
             assertTrue(!lines.isEmpty() && lines.get(0).startsWith(stage[1]), stage[1] + " <> " + lines);
+            assertEquals(stage[1].startsWith("move"), lines.stream().anyMatch(line -> line.startsWith("move")), stage[1] + " <> " + lines);
         }
     }
 }

@@ -5,17 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import me.pridanix.TestClient;
 
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.config.ConfigManager;
 import net.runelite.client.plugins.PluginManager;
+import net.runelite.client.ui.overlay.OverlayManager;
 import net.runelite.client.ui.overlay.infobox.InfoBoxManager;
 
 import org.junit.jupiter.api.Test;
@@ -87,6 +91,12 @@ class PureCrabsPluginTest {
         act(world(1760, 3515));
         assertArrayEquals(new WorldPoint[]{null, new WorldPoint(1760, 3515, 0)}, plugin.getSafeCenters());
         assertTrue(shown(AggressionTimer.class) && !shown(UncalibratedInfobox.class) && plugin.getLinesToDisplay()[0] != null);
+        // The lines of the player's plane are drawn once: the faintest pixel has the aggressive colour's own alpha.
+        BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.translate(400, 300);
+        TestClient.get(OverlayManager.class).getOverlays().stream().filter(NpcAggroAreaOverlay.class::isInstance).findFirst().get().render(graphics);
+        assertEquals(0x64, IntStream.of(image.getRGB(0, 0, 800, 600, null, 0, 800)).map(rgb -> rgb >>> 24).filter(a -> a > 0).min().getAsInt());
         act(world(1765, 3475));
         assertArrayEquals(new WorldPoint[2], plugin.getSafeCenters());
         assertTrue(!shown(AggressionTimer.class) && shown(UncalibratedInfobox.class) && plugin.getEndTime() == null);
@@ -127,8 +137,12 @@ class PureCrabsPluginTest {
 
     @Test
     void autoStopTurnsStartOffAndLogsOutOnceNotFighting() {
-        start(world(1760, 3470), "pureCrabs.autoStop", "true", "pureCrabs.stopThreshold", "41", "pureCrabs.logoutOnStop", "true");
+        start(world(1760, 3470), "pureCrabs.autoStop", "true", "pureCrabs.stopThreshold", "41", "pureCrabs.logoutOnStop", "true",
+                "pureCrabs.useBoost", "true");
         TestClient.command("set pureCrabs.start true");
+        TestClient.tick();
+        TestClient.serverLines();
+        // Stopped, it drinks no potion although the level gained left no boost.
         assertEquals(List.of(), act(world(1760, 3470, 30, skills(41, 41, 43000, 40) + ",\"interacting\":1", FOOD)));
         assertEquals("false", setting("start"));
         assertEquals(List.of("widget \"Logout\" on \"Logout\" 11927560"), act(world(1760, 3470)));
