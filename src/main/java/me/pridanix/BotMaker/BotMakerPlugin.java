@@ -19,7 +19,6 @@ import net.runelite.api.Client;
 import net.runelite.api.events.ActorDeath;
 import net.runelite.api.events.GameObjectSpawned;
 import net.runelite.api.events.GameTick;
-import net.runelite.client.RuneLite;
 import net.runelite.client.callback.ClientThread;
 import net.runelite.client.config.ConfigManager;
 import net.runelite.client.eventbus.EventBus;
@@ -76,6 +75,15 @@ public class BotMakerPlugin extends Plugin {
     @Inject
     private EventBus eventBus;
 
+    @Inject
+    private GroundItemUtil groundItemUtil;
+
+    @Inject
+    private PathUtil pathUtil;
+
+    @Inject
+    private PlayerUtil playerUtil;
+
     private static ScriptRunner scriptRunner;
     private static JFrame cefFrame;
 
@@ -105,9 +113,9 @@ public class BotMakerPlugin extends Plugin {
         timeout = 0;
 
 
-        eventBus.register(RuneLite.getInjector().getInstance(GroundItemUtil.class));
-        eventBus.register(RuneLite.getInjector().getInstance(PathUtil.class));
-        eventBus.register(RuneLite.getInjector().getInstance(PlayerUtil.class));
+        eventBus.register(groundItemUtil);
+        eventBus.register(pathUtil);
+        eventBus.register(playerUtil);
 
     }
 
@@ -128,11 +136,14 @@ public class BotMakerPlugin extends Plugin {
     protected void shutDown() {
         overlayManager.remove(overlay);
         timeout = 0;
+        eventBus.unregister(groundItemUtil);
+        eventBus.unregister(pathUtil);
+        eventBus.unregister(playerUtil);
     }
 
     @Subscribe
     public void onConfigChanged(ConfigChanged configChanged) {
-        if (configChanged.getKey().equalsIgnoreCase("open")) {
+        if (configChanged.getGroup().equals("PureBotMaker") && configChanged.getKey().equalsIgnoreCase("open")) {
             if (configChanged.getNewValue().equalsIgnoreCase("true")) openUi();
             else {
                 if (cefFrame != null)
@@ -146,6 +157,7 @@ public class BotMakerPlugin extends Plugin {
             cefFrame = CefPanel.createFrame(OSR, TRANSPARENT, REMOTE_DEBUGGING, DEV_MODE);
             scriptRunner.setCefPanel((CefPanel) cefFrame.getContentPane().getComponent(0));
         } else {
+            scriptRunner.setCefPanel((CefPanel) cefFrame.getContentPane().getComponent(0));
             cefFrame.pack();
             cefFrame.setVisible(true);
         }

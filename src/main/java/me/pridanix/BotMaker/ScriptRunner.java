@@ -16,6 +16,7 @@ import net.runelite.api.Client;
 import net.runelite.client.RuneLite;
 
 import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.lib.jse.CoerceJavaToLua;
 import org.luaj.vm2.script.LuaScriptEngineFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -100,7 +101,7 @@ public class ScriptRunner {
 
                 if (fn != null) {
                     try {
-                        fn.call();
+                        fn.invoke(Arrays.stream(args).map(CoerceJavaToLua::coerce).toArray(LuaValue[]::new));
                     } catch (Exception e) {
                         scriptLogger.error(e.getMessage());
                     }

@@ -50,11 +50,11 @@ public class ScriptRunnerTest {
     void luaGlobalFunctionsRunOnTheSameEvents() {
         start(Map.of()).runScript(-1, "", """
                 function onGameTick() api.npcs:attackNpc("Goblin") end
-                function onActorDeath() api.pathing:walkTo(api.location:worldPoint(3200, 3201)) end
+                function onActorDeath(e) api.pathing:walkTo(e:getActor():getWorldLocation()) end
                 """, "lua");
         TestClient.tick();
         TestClient.load(GOBLIN_DEAD);
-        assertEquals(List.of("NPC \"Attack\" on \"Goblin\" #1 at (3226, 3221, 0)", "move at (3200, 3201, 0)"),
+        assertEquals(List.of("NPC \"Attack\" on \"Goblin\" #1 at (3226, 3221, 0)", "move at (3226, 3221, 0)"),
                 TestClient.serverLines());
     }
 

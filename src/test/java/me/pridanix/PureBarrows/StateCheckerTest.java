@@ -33,6 +33,7 @@ class StateCheckerTest {
     @Test
     void restockAndDepositConditions() {
         PureBarrowsPlugin plugin = startRun();
+        TestClient.command("set PureBarrowsConfig.strengthPotion DIVINE_SUPER_STRENGTH");
         String noFood = ids(2552, 19629, 952, 2434, 2434, 2434) + MELEE + RANGE + MAGIC;
         String noPotions = ids(2552, 19629, 952, 385) + MELEE + RANGE + MAGIC, open = ",\"bankOpen\":true";
         Object[][] cases = {
@@ -41,6 +42,7 @@ class StateCheckerTest {
                 {world(HILL, 25, 70, noFood, "", ""), State.TRAVELING_BANK},
                 {world(HILL, 80, 12, noPotions, "", ""), State.TRAVELING_BANK},
                 {world(HILL, 80, 70, noPotions, "", ""), State.WALKING_HILL}, // potions are needed only with low prayer
+                {world(new int[]{3222, 3218, 0}, SUPPLIES + ids(23715) + MELEE + RANGE + MAGIC, "", ""), State.TRAVELING_BARROWS}, // with a two-dose strength potion
                 {world(FEROX, ids(229), "", open), State.DEPOSITING},
                 {world(FEROX, ids(560), "", open), State.WITHDRAWING}}; // runes stay unless depositRunes
         for (Object[] c : cases) {

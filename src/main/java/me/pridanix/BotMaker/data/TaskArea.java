@@ -27,7 +27,7 @@ public enum TaskArea {
     KALPHITE_CAVE("Kalphite Cave", EntranceTileObject.CAVE, new WorldArea(3266, 9473, 75, 70, 0)),
     LUMBRIDGE_NORTH_COWS("Lumbridge North Cows", new WorldArea(3175, 3263, 39, 40, 0)),
     LUMBRIDGE_TOLL_GATE("Lumbridge Toll Gate", new WorldArea(3239, 3220, 31, 35, 0)),
-    LUMBRIDGE_SWAMP_CAVE("Lumbridge Swamp Cave", EntranceTileObject.DARK_HOLE, new WorldArea(3140, 95365, 55, 67, 0)),
+    LUMBRIDGE_SWAMP_CAVE("Lumbridge Swamp Cave", EntranceTileObject.DARK_HOLE, new WorldArea(3140, 9536, 55, 67, 0)),
     LUMBRIDGE_WEST("Lumbridge West", new WorldArea(3167, 3208, 60, 102, 0)),
     SILVAREA("Silvarea", EntranceTileObject.SILVAREA_GATE, new WorldArea(3319, 3466, 83, 29, 0)),
     SLAYER_TOWER("Slayer Tower", new WorldArea(3318, 3464, 78, 35, 0)),
@@ -76,7 +76,7 @@ public enum TaskArea {
     }
 
     public boolean inArea(Player player) {
-        return player.getWorldArea().intersectsWith(this.worldArea);
+        return this.worldArea != null && player.getWorldArea().intersectsWith(this.worldArea);
     }
 
     public String getName() {

@@ -2,6 +2,7 @@ package me.pridanix.BotMaker.util;
 
 import com.example.EthanApiPlugin.Collections.TileObjects;
 import com.example.EthanApiPlugin.Collections.Widgets;
+import com.example.EthanApiPlugin.EthanApiPlugin;
 import com.example.InteractionApi.TileObjectInteraction;
 import com.example.PacketUtils.WidgetInfoExtended;
 import com.example.Packets.MousePackets;
@@ -15,6 +16,11 @@ import net.runelite.api.TileObject;
 
 public class FairyRingUtil {
 
+    // Each dial's letters in clockwise order, and the varbit that holds the dial's clockwise turns from its first letter.
+    private static final String[] DIALS = {"adcb", "ilkj", "psrq"};
+    private static final int[] DIAL_VARBITS = {3985, 3986, 3987};
+
+    // The widget and rotations that turn a dial from its first letter to this one.
     private enum Letter {
         A(null, 0),
         B(WidgetInfoExtended.FAIRY_RING_LEFT_ORB_COUNTER_CLOCKWISE, 1),
@@ -74,7 +80,10 @@ public class FairyRingUtil {
     }
 
     private void setLetter(String strLetter) {
-        Letter letter = Letter.letters.get(strLetter);
+        int dial = Letter.letters.get(strLetter).ordinal() / 4;
+        int turns = Math.floorMod(DIALS[dial].indexOf(strLetter) - EthanApiPlugin.getClient().getVarbitValue(DIAL_VARBITS[dial]), 4);
+        // The letter as far from the first letter as the target is from the dial's current letter.
+        Letter letter = Letter.letters.get(DIALS[dial].substring(turns, turns + 1));
         Widgets.search().withId(letter.getWidgetId()).first().ifPresent(widget -> {
             for (int i = 0; i < letter.getRotations(); i++) {
                 if (widget.getActions() != null) {

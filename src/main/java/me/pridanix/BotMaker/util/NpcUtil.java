@@ -152,8 +152,8 @@ public class NpcUtil {
         return getWithAction(action, true);
     }
 
-    public void getWithAnyAction(String... actions) {
-        NPCs.search()
+    public Optional<NPC> getWithAnyAction(String... actions) {
+        return NPCs.search()
                 .filter(npc -> {
                     NPCComposition comp = npc.getComposition();
                     for (String acti : actions) {

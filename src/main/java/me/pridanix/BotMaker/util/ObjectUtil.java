@@ -161,8 +161,8 @@ public class ObjectUtil {
         return getWithAction(action, true);
     }
 
-    public void getWithAnyAction(String... actions) {
-        TileObjects.search()
+    public Optional<TileObject> getWithAnyAction(String... actions) {
+        return TileObjects.search()
                 .filter(action -> {
                     ObjectComposition comp = TileObjectQuery.getObjectComposition(action);
                     for (String acti : actions) {

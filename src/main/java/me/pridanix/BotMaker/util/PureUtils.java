@@ -4,7 +4,9 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.TimeUnit;
 
 import net.runelite.api.Client;
 import net.runelite.api.MenuEntry;
@@ -66,14 +68,14 @@ public class PureUtils {
 
     public void clickPoint(Point point, CLICK_TYPE clickType, long delay) {
         Point stretchedPoint = getStretchPoint(point);
-        clientThread.invokeLater(() -> {
+        CompletableFuture.delayedExecutor(delay, TimeUnit.MILLISECONDS).execute(() -> clientThread.invokeLater(() -> {
             dispatchMouseEvent(MouseEvent.MOUSE_ENTERED, stretchedPoint, (clickType == CLICK_TYPE.RIGHT) ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
             dispatchMouseEvent(MouseEvent.MOUSE_EXITED, stretchedPoint, (clickType == CLICK_TYPE.RIGHT) ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
             dispatchMouseEvent(MouseEvent.MOUSE_MOVED, stretchedPoint, (clickType == CLICK_TYPE.RIGHT) ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
             dispatchMouseEvent(MouseEvent.MOUSE_PRESSED, stretchedPoint, (clickType == CLICK_TYPE.RIGHT) ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
             dispatchMouseEvent(MouseEvent.MOUSE_RELEASED, stretchedPoint, (clickType == CLICK_TYPE.RIGHT) ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
             dispatchMouseEvent(MouseEvent.MOUSE_CLICKED, stretchedPoint, (clickType == CLICK_TYPE.RIGHT) ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
-        });
+        }));
     }
 
     public void clickWidget(Widget widget, CLICK_TYPE clickType) {

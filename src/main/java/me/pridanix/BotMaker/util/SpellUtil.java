@@ -24,6 +24,7 @@ public class SpellUtil {
 
     public void castSpellOn(String spell, NPC target) {
         Widget spellWidget = getSpellWidget(client, spell);
+        if (spellWidget == null) return;
         MousePackets.queueClickPacket();
         NPCPackets.queueWidgetOnNPC(target, spellWidget);
     }
@@ -31,6 +32,7 @@ public class SpellUtil {
         Actor target = client.getLocalPlayer().getInteracting();
         if(target instanceof NPC) {
             Widget spellWidget = getSpellWidget(client, spell);
+            if (spellWidget == null) return;
             MousePackets.queueClickPacket();
             NPCPackets.queueWidgetOnNPC((NPC) target, spellWidget);
         }
@@ -53,11 +55,11 @@ public class SpellUtil {
     }
 
     public boolean lowAlchStackable() {
-        return alchFirstInQuery(Inventory.search().onlyNoted(), WidgetInfoExtended.SPELL_LOW_LEVEL_ALCHEMY);
+        return alchFirstInQuery(Inventory.search().filter(item -> client.getItemDefinition(item.getItemId()).isStackable()), WidgetInfoExtended.SPELL_LOW_LEVEL_ALCHEMY);
     }
 
     public boolean alchStackable() {
-        return alchFirstInQuery(Inventory.search().onlyNoted(), WidgetInfoExtended.SPELL_HIGH_LEVEL_ALCHEMY);
+        return alchFirstInQuery(Inventory.search().filter(item -> client.getItemDefinition(item.getItemId()).isStackable()), WidgetInfoExtended.SPELL_HIGH_LEVEL_ALCHEMY);
     }
 
     private boolean alchFirstInQuery(ItemQuery query, WidgetInfoExtended spell)
@@ -75,6 +77,7 @@ public class SpellUtil {
 
     public void castSpell(String spell) {
         Widget spellWidget = getSpellWidget(client, spell);
+        if (spellWidget == null) return;
         MousePackets.queueClickPacket();
         WidgetPackets.queueWidgetAction(spellWidget, "Cast");
     }
@@ -89,7 +92,8 @@ public class SpellUtil {
     }
 
     public Widget getSpellWidget(Client client, String string) {
-        return client.getWidget(parseStringForWidgetInfoExtended(string).getPackedId());
+        WidgetInfoExtended spell = parseStringForWidgetInfoExtended(string);
+        return spell == null ? null : client.getWidget(spell.getPackedId());
     }
 
 }

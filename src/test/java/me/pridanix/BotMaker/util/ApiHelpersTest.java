@@ -101,6 +101,10 @@ class ApiHelpersTest {
                 "prayer \"PIETY\" toggle", "prayer \"PROTECT_FROM_MAGIC\" toggle",
                 "prayer \"PROTECT_FROM_MELEE\" toggle", "prayer \"PROTECT_FROM_MELEE\" toggle",
                 "prayer \"PROTECT_FROM_MELEE\" toggle", "prayer \"PIETY\" toggle"), TestClient.serverLines());
+        TestClient.load(WORLD.replace("{\"id\": 1128, \"quantity\": 3}", "{\"id\": 892, \"quantity\": 50}")
+                .replace("\"items\": [", "\"items\": [{\"id\": 892, \"name\": \"Rune arrow\", \"stackable\": true},"));
+        assertTrue(api.spells.alchStackable());
+        assertEquals(List.of("widget \"High Level Alchemy\" 14286887 on \"Rune arrow\" 9764864[1]"), TestClient.serverLines());
     }
 
     @Test
@@ -123,6 +127,11 @@ class ApiHelpersTest {
                 "widget \"Rotate clockwise\" on 26083347", "widget \"Rotate clockwise\" on 26083347",
                 "widget \"Rotate clockwise\" on 26083349", "widget \"Rotate clockwise\" on 26083349",
                 "widget \"Rotate clockwise\" on 26083351", "widget \"Confirm\" on 26083354"), TestClient.serverLines());
+        // The dials still show the last code, DKQ: the turns count from there.
+        TestClient.load(WORLD.replace("\"bankOpen\"", "\"varbits\": {\"3985\": 1, \"3986\": 2, \"3987\": 3}, \"bankOpen\""));
+        api.fairyrings.setCombination("AKS");
+        assertEquals(List.of("widget \"Rotate counter-clockwise\" on 26083348", "widget \"Rotate clockwise\" on 26083351",
+                "widget \"Rotate clockwise\" on 26083351"), TestClient.serverLines());
     }
 
     @Test

@@ -9,9 +9,13 @@ import java.util.Map;
 
 import me.pridanix.BotMaker.API;
 import me.pridanix.BotMaker.BotMakerPlugin;
+import me.pridanix.BotMaker.data.Bank;
+import me.pridanix.BotMaker.data.TaskArea;
 import me.pridanix.BotMaker.data.TeleportItem;
 import me.pridanix.TestClient;
 
+import net.runelite.api.Client;
+import net.runelite.api.Player;
 import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
 
@@ -64,6 +68,8 @@ class UtilRulesTest {
         assertTrue(api.objects.get("door", true, false, false).isPresent());
         assertFalse(api.objects.get("door", true, true, false).isPresent());
         assertEquals(-1, api.objects.distanceToNearest("Gate"));
+        assertEquals("Banker", api.npcs.getWithAnyAction("Collect", "Bank").get().getName());
+        assertEquals("Bank chest", api.objects.getInfo(api.objects.getWithAnyAction("Deposit", "Use").get()).getName());
     }
 
     @Test
@@ -79,6 +85,16 @@ class UtilRulesTest {
         assertEquals(area, api.location.worldAreaFromPoints(3202, 3205, 3200, 3200, 0));
         assertEquals(area, api.location.worldAreaFromPoints(3200, 3205, 3202, 3200, 0));
         assertTrue(api.location.inArea(3220, 3220, 3224, 3216, 0, true));
+    }
+
+    @Test
+    void bankAndTaskAreasHoldTheirPlaces() {
+        TestClient.load("{\"baseX\": 3200, \"baseY\": 3380, \"player\": {\"location\": {\"x\": 3252, \"y\": 3430, \"plane\": 0}}}");
+        assertTrue(api.bank.inBankArea(Bank.VARROCK));
+        TestClient.load("{\"baseX\": 3100, \"baseY\": 9500, \"player\": {\"location\": {\"x\": 3152, \"y\": 9558, \"plane\": 0}}}");
+        Player player = TestClient.get(Client.class).getLocalPlayer();
+        assertTrue(TaskArea.LUMBRIDGE_SWAMP_CAVE.inArea(player));
+        assertFalse(TaskArea.DESERT_NORTH_EAST.inArea(player)); // an area with no world area
     }
 
     @Test
