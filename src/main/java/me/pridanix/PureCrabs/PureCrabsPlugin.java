@@ -222,6 +222,7 @@ public class PureCrabsPlugin extends Plugin
         for (WorldPoint wp : safeCenters)
         {
             log.info("Safe center " + (i + 1) + ": " + wp);
+            aggroAreas[i] = null;
             if (wp != null)
             {
                 aggroAreas[i] = api.location.worldAreaFromPoints(
