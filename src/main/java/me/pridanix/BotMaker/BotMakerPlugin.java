@@ -155,12 +155,11 @@ public class BotMakerPlugin extends Plugin {
     public void openUi() {
         if (cefFrame == null) {
             cefFrame = CefPanel.createFrame(OSR, TRANSPARENT, REMOTE_DEBUGGING, DEV_MODE);
-            scriptRunner.setCefPanel((CefPanel) cefFrame.getContentPane().getComponent(0));
         } else {
-            scriptRunner.setCefPanel((CefPanel) cefFrame.getContentPane().getComponent(0));
             cefFrame.pack();
             cefFrame.setVisible(true);
         }
+        scriptRunner.setCefPanel((CefPanel) cefFrame.getContentPane().getComponent(0));
     }
 
     @Subscribe
