@@ -373,16 +373,13 @@ public interface NpcAggroAreaConfig extends Config {
         return false;
     }
 
-    /**
-     * The getter is named restAggro while the key is resetAggro, so callers have to use restAggro.
-     */
     @ConfigItem(
             keyName = "resetAggro",
             name = "Reset Aggro",
             description = "Toggle to force an aggro reset",
             position = 101
     )
-    default boolean restAggro()
+    default boolean resetAggro()
     {
         return false;
     }

@@ -148,7 +148,7 @@ public class PureCrabsPlugin extends Plugin
         overlayManager.add(crabsOverlay);
         infoBoxManager.addInfoBox(new UncalibratedInfobox(itemManager.getImage(7537), this));
         recheckActive();
-        configManager.setConfiguration("pureCrabs", "start", false);
+        configManager.setConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, "start", false);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class PureCrabsPlugin extends Plugin
 
             if (goalReached) {
                 log.info("Stopping");
-                configManager.setConfiguration("pureCrabs", "start", false);
+                configManager.setConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, "start", false);
                 if (config.logoutOnStop()) {shouldLogout = true;}
                 return;
             }
@@ -593,10 +593,10 @@ public class PureCrabsPlugin extends Plugin
 
     private void loadConfig()
     {
-        safeCenters[0] = configManager.getConfiguration("pureCrabs", "center1", WorldPoint.class);
-        safeCenters[1] = configManager.getConfiguration("pureCrabs", "center2", WorldPoint.class);
-        lastPlayerLocation = configManager.getConfiguration("pureCrabs", "location", WorldPoint.class);
-        Duration timeLeft = configManager.getConfiguration("pureCrabs", "duration", Duration.class);
+        safeCenters[0] = configManager.getConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_CENTER1, WorldPoint.class);
+        safeCenters[1] = configManager.getConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_CENTER2, WorldPoint.class);
+        lastPlayerLocation = configManager.getConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_LOCATION, WorldPoint.class);
+        Duration timeLeft = configManager.getConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_DURATION, Duration.class);
         if (timeLeft != null)
         {
             createTimer(timeLeft);
@@ -605,10 +605,10 @@ public class PureCrabsPlugin extends Plugin
 
     private void resetConfig()
     {
-        configManager.unsetConfiguration("pureCrabs", "center1");
-        configManager.unsetConfiguration("pureCrabs", "center2");
-        configManager.unsetConfiguration("pureCrabs", "location");
-        configManager.unsetConfiguration("pureCrabs", "duration");
+        configManager.unsetConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_CENTER1);
+        configManager.unsetConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_CENTER2);
+        configManager.unsetConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_LOCATION);
+        configManager.unsetConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_DURATION);
     }
 
     private void saveConfig()
@@ -619,10 +619,10 @@ public class PureCrabsPlugin extends Plugin
             return;
         }
 
-        configManager.setConfiguration("pureCrabs", "center1", safeCenters[0]);
-        configManager.setConfiguration("pureCrabs", "center2", safeCenters[1]);
-        configManager.setConfiguration("pureCrabs", "location", lastPlayerLocation);
-        configManager.setConfiguration("pureCrabs", "duration", Duration.between(Instant.now(), endTime));
+        configManager.setConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_CENTER1, safeCenters[0]);
+        configManager.setConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_CENTER2, safeCenters[1]);
+        configManager.setConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_LOCATION, lastPlayerLocation);
+        configManager.setConfiguration(NpcAggroAreaConfig.CONFIG_GROUP, NpcAggroAreaConfig.CONFIG_DURATION, Duration.between(Instant.now(), endTime));
     }
 
     private void onLogin()
