@@ -20,7 +20,7 @@ public class ScriptConfig {
         Gson gson = new Gson();
         String configString = gson.toJson(config, ScriptObjectMirror.class);
         this.config = gson.fromJson(configString, JsonObject.class);
-        defaultConfig = (JsonObject) gson.fromJson(configString, JsonObject.class);
+        defaultConfig = gson.fromJson(configString, JsonObject.class);
     }
 
     public String getAsJson() {

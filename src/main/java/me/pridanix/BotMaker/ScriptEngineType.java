@@ -13,7 +13,7 @@ public enum ScriptEngineType {
 
     static
     {
-        ImmutableMap.Builder<String, ScriptEngineType> builder = new ImmutableMap.Builder();
+        ImmutableMap.Builder<String, ScriptEngineType> builder = new ImmutableMap.Builder<>();
         for (ScriptEngineType engine : values())
             builder.put(engine.getLanguage(), engine);
         engines = builder.build();
@@ -25,7 +25,7 @@ public enum ScriptEngineType {
     }
 
     static ScriptEngineType getEngineName(String engineName) {
-        return (ScriptEngineType)engines.get(engineName);
+        return engines.get(engineName);
     }
 
     public String getLanguage() {

@@ -558,8 +558,8 @@ public class PureCrabsPlugin extends Plugin
         BoostPotion boostPotion = config.boostPotion();
         int maxBoost = boostPotion.getMaxBoost(api.player.getSkillLevel(skill.getName()));
 
-        if (boost == 0 || ((double) boost / (double) maxBoost) * 100 <= config.repotThreshold()) {
-            log.info("Repotting, at " + ((double) boost / (double) maxBoost) * 100 + "%");
+        if (boost == 0 || ((double) boost / maxBoost) * 100 <= config.repotThreshold()) {
+            log.info("Repotting, at " + ((double) boost / maxBoost) * 100 + "%");
             for(int itemId : config.boostPotion().getItemIds()) {
                 if (api.inventory.search(itemId).first().flatMap(item -> {
                     api.inventory.useItem(item.getName(), "Drink");

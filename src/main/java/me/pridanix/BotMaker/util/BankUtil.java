@@ -11,7 +11,6 @@ import com.example.Packets.MousePackets;
 import com.example.Packets.WidgetPackets;
 
 import java.util.Optional;
-import java.util.function.Predicate;
 
 import me.pridanix.BotMaker.data.Bank;
 
@@ -66,7 +65,7 @@ public class BankUtil {
     }
 
     public boolean depositAllNameContains(String nameContains) {
-        return BankInventoryInteraction.useItem((Predicate<Widget>) widget -> widget.getName().contains(nameContains), "Deposit-All");
+        return BankInventoryInteraction.useItem(widget -> widget.getName().contains(nameContains), "Deposit-All");
     }
 
     public void withdrawItem(String name) {

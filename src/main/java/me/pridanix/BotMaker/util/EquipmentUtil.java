@@ -61,7 +61,7 @@ public class EquipmentUtil {
     }
 
     public Optional<EquipmentItemWidget> getItemInSlot(EquipmentUtil.EquipmentSlot slot) {
-        return Equipment.search().filter(item -> ((EquipmentItemWidget)item).getEquipmentIndex() == slot.getIndex()).first();
+        return Equipment.search().filter(item -> item.getEquipmentIndex() == slot.getIndex()).first();
     }
 
     public Optional<EquipmentItemWidget> getItemInHead() {

@@ -126,8 +126,7 @@ public class EquipmentPanel extends JPanel {
 
         // Like Update, this changes the images and the plugin's stored map on the client thread.
         clientThread.invokeLater(() -> {
-            for (Object slotNameObject : equipment.keySet()) {
-                String slotName = (String) slotNameObject;
+            for (String slotName : equipment.keySet()) {
                 int itemId = equipment.get(slotName).intValue();
                 EquipmentInventorySlot slot = EquipmentInventorySlot.valueOf(slotName);
                 equipmentSlots.get(slot).setImageForItem(itemId);
