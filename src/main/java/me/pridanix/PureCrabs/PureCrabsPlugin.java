@@ -281,8 +281,6 @@ public class PureCrabsPlugin extends Plugin
         int playerLvl = client.getLocalPlayer().getCombatLevel();
         int npcLvl = composition.getCombatLevel();
 
-        String name = composition.getName().toLowerCase();
-
         if (npcLvl > 0 && playerLvl > npcLvl * 2 && !isInWilderness(npc.getWorldLocation()) ) {
             return false;
         }

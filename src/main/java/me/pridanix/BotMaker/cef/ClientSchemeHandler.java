@@ -84,17 +84,6 @@ public class ClientSchemeHandler extends SchemeHandler
                 String script = postObject.get("script").getAsString();
                 String language = postObject.get("language").getAsString();
 
-                String engineName = "";
-                switch (language) {
-                    case "typescript":
-                    case "javascript":
-                        engineName = "nashorn";
-                        break;
-                    case "lua":
-                        engineName = "luaj";
-                        break;
-                }
-
                 BotMakerPlugin.getScriptRunner().runScript(-1, "", script, language);
                 loadSuccessMessage();
                 break;

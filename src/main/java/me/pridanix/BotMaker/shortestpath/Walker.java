@@ -98,8 +98,7 @@ public class Walker {
                 List<Transport> targetTransports = config.getTransports().getOrDefault(path.get(i), new ArrayList<>());
                 for (Transport transport : targetTransports) {
                     if (nextPoint.equals(transport.getDestination()) && transport.isPlayerItem()) {
-                        for (Integer integer : transport.getItemRequirements()) {
-                            int itemId = integer;
+                        for (int itemId : transport.getItemRequirements()) {
                             // Break the first matching teleport item in the inventory
                             if (Inventory.search().withId(itemId).first().flatMap(item -> {
                                 if (Arrays.asList(item.getActions()).contains("Break")) {

@@ -151,8 +151,7 @@ public class GroundItemUtil {
      * "Bones" with nameContains and no match accepts "Big bones", but with match it does not.
      */
     public TileItemQuery search(String name, boolean nameContains, boolean match) {
-        TileItemQuery query = search();
-        return query.filter(object -> {
+        return search().filter(object -> {
             ItemComposition comp = null;
             try {
                 comp = EthanApiPlugin.itemDefs.get(object.getTileItem().getId());

@@ -29,8 +29,7 @@ public class NpcUtil {
      * "guard" with nameContains and no match accepts "Guard dog".
      */
     public NPCQuery search(String name, boolean nameContains, boolean match) {
-        NPCQuery query = NPCs.search();
-        return query.filter(npc -> {
+        return NPCs.search().filter(npc -> {
             NPCComposition comp = npc.getComposition();
             if (nameContains) {
                 if (match) {

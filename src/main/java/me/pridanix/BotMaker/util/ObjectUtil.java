@@ -30,8 +30,7 @@ public class ObjectUtil {
      * because of the capital D.
      */
     public TileObjectQuery search(String name, boolean nameContains, boolean match) {
-        TileObjectQuery query = TileObjects.search();
-        return query.filter(object -> {
+        return TileObjects.search().filter(object -> {
             ObjectComposition comp = TileObjectQuery.getObjectComposition(object);
             if (nameContains) {
                 if (match) {

@@ -97,8 +97,6 @@ public class PureUtils {
     }
 
     public Point getRandPointInRect(Rectangle rectangle) {
-        Random random = new Random();
-
         int x = (int) rectangle.getX() + random.nextInt((int) rectangle.getWidth());
         int y = (int) rectangle.getY() + random.nextInt((int) rectangle.getHeight());
 
