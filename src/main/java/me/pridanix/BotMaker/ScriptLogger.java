@@ -51,23 +51,23 @@ public class ScriptLogger {
     }
 
     public int getDEBUG() {
-        return 5;
+        return DEBUG;
     }
 
     public int getINFO() {
-        return 4;
+        return INFO;
     }
 
     public int getWARNING() {
-        return 3;
+        return WARNING;
     }
 
     public int getCRITICAL() {
-        return 2;
+        return CRITICAL;
     }
 
     public int getERROR() {
-        return 1;
+        return ERROR;
     }
 
     public CefPanel getCefPanel() {

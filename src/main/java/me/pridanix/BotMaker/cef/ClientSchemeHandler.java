@@ -30,13 +30,13 @@ public class ClientSchemeHandler extends SchemeHandler
     @Override
     public String getScheme()
     {
-        return "https";
+        return SCHEME;
     }
 
     @Override
     public String getDomain()
     {
-        return "scripthost.example";
+        return DOMAIN;
     }
 
     @Override
