@@ -24,8 +24,8 @@ public enum ScriptEngineType {
         this.engineName = engineName;
     }
 
-    static ScriptEngineType getEngineName(String engineName) {
-        return engines.get(engineName);
+    static ScriptEngineType getByLanguage(String language) {
+        return engines.get(language);
     }
 
     public String getLanguage() {

@@ -50,7 +50,7 @@ public class ScriptRunner {
         scriptId = id;
         scriptName = name;
         scriptCode = code;
-        engineType = ScriptEngineType.getEngineName(language);
+        engineType = ScriptEngineType.getByLanguage(language);
 
         scriptEngine = engineManager.getEngineByName(engineType.getEngineName());
 

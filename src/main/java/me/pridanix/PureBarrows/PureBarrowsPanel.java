@@ -53,14 +53,14 @@ public class PureBarrowsPanel extends PluginPanel {
         ClientThread clientThread = RuneLite.getInjector().getInstance(ClientThread.class);
 
         JButton testFeroxButton = new JButton("Test Teleport Ferox");
-        JButton testUseNearestBank = new JButton("Test Do Puzzle");
+        JButton testDoPuzzle = new JButton("Test Do Puzzle");
         JButton testOpenChest = new JButton("Test Open Chest");
         JButton testSearchChest = new JButton("Test Search Chest");
 
 
         testFeroxButton.addActionListener(e -> clientThread.invokeLater(Teleport.RING_OF_DUELING_FEROX_ENCLAVE::teleport));
 
-        testUseNearestBank.addActionListener(e -> clientThread.invokeLater(() -> {
+        testDoPuzzle.addActionListener(e -> clientThread.invokeLater(() -> {
 
             Widget answer = plugin.getPuzzleAnswer();
 

@@ -151,10 +151,10 @@ public class GroundItemUtil {
      * "Bones" with nameContains and no match accepts "Big bones", but with match it does not.
      */
     public TileItemQuery search(String name, boolean nameContains, boolean match) {
-        return search().filter(object -> {
+        return search().filter(eTileItem -> {
             ItemComposition comp = null;
             try {
-                comp = EthanApiPlugin.itemDefs.get(object.getTileItem().getId());
+                comp = EthanApiPlugin.itemDefs.get(eTileItem.getTileItem().getId());
             } catch (ExecutionException e) {
                 // A failed definition lookup is thrown out of the filter unchecked, which ends the
                 // whole query.

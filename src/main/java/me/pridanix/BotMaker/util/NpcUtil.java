@@ -155,11 +155,11 @@ public class NpcUtil {
         return NPCs.search()
                 .filter(npc -> {
                     NPCComposition comp = npc.getComposition();
-                    for (String acti : actions) {
+                    for (String requested : actions) {
                         for (String action : comp.getActions()) {
                             // The match is exact and case-sensitive. Each requested action must be
                             // non-null; empty NPC action slots just fail to match.
-                            if (acti.equals(action)) {
+                            if (requested.equals(action)) {
                                 return true;
                             }
                         }

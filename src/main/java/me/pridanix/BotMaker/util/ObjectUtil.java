@@ -162,13 +162,13 @@ public class ObjectUtil {
 
     public Optional<TileObject> getWithAnyAction(String... actions) {
         return TileObjects.search()
-                .filter(action -> {
-                    ObjectComposition comp = TileObjectQuery.getObjectComposition(action);
-                    for (String acti : actions) {
-                        for (String ac : comp.getActions()) {
+                .filter(object -> {
+                    ObjectComposition comp = TileObjectQuery.getObjectComposition(object);
+                    for (String requested : actions) {
+                        for (String action : comp.getActions()) {
                             // The match is exact and case-sensitive. Each requested action must be
                             // non-null; empty object action slots simply fail to match.
-                            if (acti.equals(ac)) {
+                            if (requested.equals(action)) {
                                 return true;
                             }
                         }
@@ -241,7 +241,7 @@ public class ObjectUtil {
 
     public int distanceTo(String name, boolean nameContains, boolean match, boolean nearest) {
         // -1 means nothing matched, which keeps it apart from 0, standing on the object's tile.
-        return get(name, nameContains, match, nearest).flatMap(npc -> Optional.of(distanceTo(npc))).orElse(-1);
+        return get(name, nameContains, match, nearest).flatMap(object -> Optional.of(distanceTo(object))).orElse(-1);
 
     }
 
@@ -251,7 +251,7 @@ public class ObjectUtil {
 
     public int distanceToAction(String action, boolean nearest) {
         // -1 means no object offers the action.
-        return getWithAction(action, nearest).flatMap(npc -> Optional.of(distanceTo(npc))).orElse(-1);
+        return getWithAction(action, nearest).flatMap(object -> Optional.of(distanceTo(object))).orElse(-1);
     }
 
     public int distanceToNearestAction(String action) {

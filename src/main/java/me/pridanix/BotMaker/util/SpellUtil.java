@@ -81,18 +81,18 @@ public class SpellUtil {
         MousePackets.queueClickPacket();
         WidgetPackets.queueWidgetAction(spellWidget, "Cast");
     }
-    public WidgetInfoExtended parseStringForWidgetInfoExtended(String string) {
+    public WidgetInfoExtended parseStringForWidgetInfoExtended(String spellName) {
 
         for (WidgetInfoExtended widgetInfoExtended : WidgetInfoExtended.values()) {
-            if (widgetInfoExtended.name().equalsIgnoreCase("SPELL_" + string.replace(" ", "_"))) {
+            if (widgetInfoExtended.name().equalsIgnoreCase("SPELL_" + spellName.replace(" ", "_"))) {
                 return widgetInfoExtended;
             }
         }
         return null;
     }
 
-    public Widget getSpellWidget(Client client, String string) {
-        WidgetInfoExtended spell = parseStringForWidgetInfoExtended(string);
+    public Widget getSpellWidget(Client client, String spellName) {
+        WidgetInfoExtended spell = parseStringForWidgetInfoExtended(spellName);
         return spell == null ? null : client.getWidget(spell.getPackedId());
     }
 
