@@ -1,6 +1,5 @@
 package me.pridanix.BotMaker.cef;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.net.URL;
@@ -98,7 +97,6 @@ public class ClientSchemeHandler extends SchemeHandler
 
     private boolean processApiRequest(String urlPath, String query, String method, CefPostData postResource)
     {
-        Gson gson = new Gson();
         this.mimeType = "application/json";
 
         switch (urlPath) {
